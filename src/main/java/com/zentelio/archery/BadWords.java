@@ -559,7 +559,7 @@ public class BadWords {
 		}
 
 		if (lineNum >= 3) {
-			if (i < strArray.length) {
+			if (i + 1 < strArray.length) {
 				s.append("\n...");
 			}
 

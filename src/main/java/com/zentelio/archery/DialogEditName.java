@@ -18,6 +18,7 @@ public class DialogEditName extends Dialog implements
 
 	public DialogEditName(Context mainActivity) {
 		super(mainActivity, R.style.NobackDialogX);
+		setOnCancelListener(this);
 	}
 
 	@Override

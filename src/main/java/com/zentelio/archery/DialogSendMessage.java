@@ -29,6 +29,7 @@ public class DialogSendMessage extends Dialog implements
 
 	public DialogSendMessage(Context mainActivity) {
 		super(mainActivity, R.style.NobackDialogX);
+		setOnCancelListener(this);
 	}
 
 	@Override
