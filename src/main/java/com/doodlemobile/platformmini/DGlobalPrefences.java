@@ -120,6 +120,7 @@ public class DGlobalPrefences {
 
     public static void setMoreGamesUpdateTime(String time) {
         SharedPreferences pref = mContext.getSharedPreferences(FILE_DM_PREFERENCES, Context.MODE_PRIVATE);
+        mMoreGamesUpdateTime = time;
         pref.edit().putString(KEY_MOREGAMESUPDATE, time).commit();
     }
 

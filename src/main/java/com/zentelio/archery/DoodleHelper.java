@@ -36,6 +36,7 @@ public class DoodleHelper {
     }
 
     public DoodleHelper(MainActivity activity) {
+        this.activity = activity;
         prefs =  activity.getSharedPreferences("adsFree",0);
         adsFree = prefs.getBoolean("adsFree", false);
 
