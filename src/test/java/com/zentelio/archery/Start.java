@@ -1,5 +1,7 @@
 package com.zentelio.archery;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -27,6 +29,6 @@ public class Start {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("Started " + activity.getClass().getName() + ", then "
-                + org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                + shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
