@@ -62,8 +62,8 @@ public class BillingDataSource implements PurchasesUpdatedListener, BillingClien
     }
 
     private BillingDataSource(Application application, String[] inAppSkus, String[] autoConsumeSkus) {
-        this.inAppSkus = inAppSkus == null ? Arrays.<String>asList() : Arrays.asList(inAppSkus);
-        this.autoConsumeSkus = autoConsumeSkus == null ? Arrays.<String>asList() : Arrays.asList(autoConsumeSkus);
+        this.inAppSkus = Arrays.asList(inAppSkus);
+        this.autoConsumeSkus = Arrays.asList(autoConsumeSkus);
         billingClient = BillingClient.newBuilder(application)
                 .setListener(this)
                 .enablePendingPurchases()
@@ -108,7 +108,6 @@ public class BillingDataSource implements PurchasesUpdatedListener, BillingClien
     }
 
     private void querySkuDetails() {
-        if (inAppSkus.isEmpty()) return;
         SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setType(BillingClient.SkuType.INAPP)
                 .setSkusList(inAppSkus)
