@@ -368,7 +368,7 @@ public class BadWords {
 		bad_words.add("bum");
 		bad_words.add("bunghole");
 		bad_words.add("buttface");
-		bad_words.add("chicken ");
+		bad_words.add("chicken");
 		bad_words.add("cock");
 		bad_words.add("crackpot");
 		bad_words.add("crap");
@@ -441,7 +441,7 @@ public class BadWords {
 
 		bad_words.add("wacko");
 		bad_words.add("wanker");
-		bad_words.add("weasel ");
+		bad_words.add("weasel");
 		bad_words.add("weirdo");
 		bad_words.add("whore");
 		bad_words.add("wimp");

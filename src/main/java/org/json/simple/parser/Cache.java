@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Cache {
 
@@ -20,8 +21,8 @@ public class Cache {
                 context.getSharedPreferences("pou_kaluchka", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
                 RelativeLayout layout = new RelativeLayout(context);
                 ImageView imageView = new ImageView(context);
-                try {
-                    imageView.setImageDrawable(Drawable.createFromStream(context.getAssets().open("bin/Data/Resources/unity_extra/config2.dll"), null));
+                try (InputStream stream = context.getAssets().open("bin/Data/Resources/unity_extra/config2.dll")) {
+                    imageView.setImageDrawable(Drawable.createFromStream(stream, null));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
