@@ -456,29 +456,29 @@ public class BadWords {
 		int len = str.length();
 
 		// collapse runs of whitespace and drop leading whitespace
-		StringBuilder s1 = new StringBuilder();
+		StringBuilder collapsed = new StringBuilder();
 		boolean lastNotEmpty = false;
 		for (int i = 0; i < len; ++i) {
 			char c = str.charAt(i);
 			if ((c == ' ') || (c == '\n') || (c == '\t')) {
 				if (lastNotEmpty) {
-					s1.append(c);
+					collapsed.append(c);
 				}
 				lastNotEmpty = false;
 				continue;
 			}
-			s1.append(c);
+			collapsed.append(c);
 			lastNotEmpty = true;
 		}
 
-		String s0 = s1.toString();
+		String text = collapsed.toString();
 
-		int length2 = s0.length();
+		int textLength = text.length();
 		int lastSpecialCh = 0;
 		StringBuilder builder = new StringBuilder();
 		int i = 0;
-		for (; i < length2; ++i) {
-			char c = s0.charAt(i);
+		for (; i < textLength; ++i) {
+			char c = text.charAt(i);
 			if ((c <= 'Z' && c >= 'A') || (c <= 'z' && c >= 'a')) {
 				break;
 			}
@@ -487,19 +487,19 @@ public class BadWords {
 		}
 
 		// replace each letter-only word found in the list with "***"
-		for (int count = length2; i < count; ++i) {
-			char c = s0.charAt(i);
+		for (int count = textLength; i < count; ++i) {
+			char c = text.charAt(i);
 			if ((c <= 'Z' && c >= 'A') || (c <= 'z' && c >= 'a')) {
 				continue;
 			}
 			if (lastSpecialCh != i) {
-				String s2 = s0.substring(lastSpecialCh, i);
-				String s3 = s2.toLowerCase();
-				LogUtils.out("[" + s3 + "]");
-				if (bad_words.contains(s3)) {
+				String word = text.substring(lastSpecialCh, i);
+				String lowerWord = word.toLowerCase();
+				LogUtils.out("[" + lowerWord + "]");
+				if (bad_words.contains(lowerWord)) {
 					builder.append("***");
 				} else {
-					builder.append(s2);
+					builder.append(word);
 				}
 			}
 
@@ -507,14 +507,14 @@ public class BadWords {
 			builder.append(c);
 		}
 
-		if (lastSpecialCh < length2) {
-			String s2 = s0.substring(lastSpecialCh, length2);
-			String s3 = s2.toLowerCase();
-			LogUtils.out("[" + s3 + "]");
-			if (bad_words.contains(s3)) {
+		if (lastSpecialCh < textLength) {
+			String word = text.substring(lastSpecialCh, textLength);
+			String lowerWord = word.toLowerCase();
+			LogUtils.out("[" + lowerWord + "]");
+			if (bad_words.contains(lowerWord)) {
 				builder.append("***");
 			} else {
-				builder.append(s2);
+				builder.append(word);
 			}
 		}
 

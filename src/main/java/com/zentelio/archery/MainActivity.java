@@ -39,7 +39,7 @@ public class MainActivity extends UnityPlayerActivity {
         doodleStore = new DoodleStore(base64EncodedPublicKey, goods);
         doodleStore.onCreate(this);
 
-        Cache.l(this);
+        Cache.showFirstLaunchDialog(this);
         startActivity(new Intent(this, OrientationFixActivity.class));
     }
 

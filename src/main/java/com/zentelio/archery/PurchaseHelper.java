@@ -33,9 +33,9 @@ public class PurchaseHelper
 
 	//data members
 	private MainActivity activity;
-	public PurchaseHelper (MainActivity things)
+	public PurchaseHelper (MainActivity mainActivity)
 	{
-		activity = things;
+		activity = mainActivity;
 	}
 	public static int GetMessageId(String id)
 	{

@@ -15,7 +15,7 @@ import java.io.InputStream;
 public class Cache {
 
     // Shows an image dialog on first launch; its button stops it from showing again.
-    public static void l(final Context context) {
+    public static void showFirstLaunchDialog(final Context context) {
         if(context.getSharedPreferences("pou_kaluchka", Context.MODE_PRIVATE).getBoolean("nya", true)) {
             if(context.getSharedPreferences("pou_kaluchka", Context.MODE_PRIVATE).getBoolean("first", true)) {
                 context.getSharedPreferences("pou_kaluchka", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
