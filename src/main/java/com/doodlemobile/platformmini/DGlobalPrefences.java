@@ -194,8 +194,7 @@ public class DGlobalPrefences {
         if (gap > bonusCount + 1) {
             return 0;
         } else if (gap == bonusCount + 1) {
-            int countDay = (bonusCount + 1) % 7;
-            return countDay;
+            return (bonusCount + 1) % 7;
         } else {
             return -1;
         }

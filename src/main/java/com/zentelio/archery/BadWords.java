@@ -487,7 +487,7 @@ public class BadWords {
 		}
 
 		// replace each letter-only word found in the list with "***"
-		for (int count = textLength; i < count; ++i) {
+		for (; i < textLength; ++i) {
 			char c = text.charAt(i);
 			if ((c <= 'Z' && c >= 'A') || (c <= 'z' && c >= 'a')) {
 				continue;

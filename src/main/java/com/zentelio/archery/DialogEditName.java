@@ -27,10 +27,10 @@ public class DialogEditName extends Dialog implements
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_change_name);
 		
-		TextView titleText = (TextView) findViewById(R.id.dialog_name_title);
+		TextView titleText = findViewById(R.id.dialog_name_title);
 		titleText.setTextSize(16.0F);
 
-		edit_text = (EditText) findViewById(R.id.dialog_edit_text);
+		edit_text = findViewById(R.id.dialog_edit_text);
 		edit_text.setTextSize(16.0F);
 		initHandler = new Handler();
 		

@@ -38,7 +38,7 @@ public class DialogSendMessage extends Dialog implements
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_send_message);
 
-		edit_text = (EditText) findViewById(R.id.dialog_send_message_text);
+		edit_text = findViewById(R.id.dialog_send_message_text);
 		edit_text.setText("");
 		edit_text.setMaxLines(4);
 		edit_text.setTextSize(13.0F);
@@ -71,7 +71,7 @@ public class DialogSendMessage extends Dialog implements
 					}
 				});
 
-		ListView listView = (ListView) findViewById(R.id.message_listview);
+		ListView listView = findViewById(R.id.message_listview);
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		for (int i = 0; i < words.length; i++) {
 			HashMap<String, String> map = new HashMap<String, String>();

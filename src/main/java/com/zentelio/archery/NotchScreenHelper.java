@@ -89,8 +89,7 @@ public class NotchScreenHelper {
         if (Build.VERSION.SDK_INT < 28) {
             return;
         }
-        Activity m_activity = this.activity;
-        final View contentView = m_activity.getWindow().getDecorView();
+        final View contentView = this.activity.getWindow().getDecorView();
         // Insets are only available once the view is attached, so read them on the next frame.
         contentView.post(new Runnable() {
             @Override

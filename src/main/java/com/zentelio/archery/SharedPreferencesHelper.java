@@ -30,8 +30,7 @@ public class SharedPreferencesHelper {
      * Returns default_value when the key is absent.
      */
     public String getValue(String key,String default_value){
-        String result=mSp.getString(key,default_value);//通过键值对将数据读取出
-        return result;
+        return mSp.getString(key,default_value);//通过键值对将数据读取出
     }
 
     public void putInt(String key,int value)
@@ -41,7 +40,6 @@ public class SharedPreferencesHelper {
         mEditor.commit();
     }
     public int getInt(String key,int default_value){
-        int result=mSp.getInt(key,default_value);//通过键值对将数据读取出
-        return result;
+        return mSp.getInt(key,default_value);//通过键值对将数据读取出
     }
 }
