@@ -162,8 +162,7 @@ public class DGlobalPrefences {
     }
 
     public static int GetTimeZone() {
-        TimeZone timeZone = TimeZone.getDefault();
-        int time_zone = timeZone.getRawOffset() / 3600000;
+        int time_zone = TimeZone.getDefault().getRawOffset() / HOUR;
         System.out.println("time_zone: " + time_zone + "  Unix TimeStamp: " + System.currentTimeMillis());
         return time_zone;
     }

@@ -1,5 +1,6 @@
 package com.zentelio.archery;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.TimeZone;
@@ -37,7 +38,7 @@ public class DoodleHelper {
 
     public DoodleHelper(MainActivity activity) {
         this.activity = activity;
-        prefs =  activity.getSharedPreferences("adsFree",0);
+        prefs =  activity.getSharedPreferences("adsFree",Context.MODE_PRIVATE);
         adsFree = prefs.getBoolean("adsFree", false);
 
         bonusCount = prefs.getInt(BONUS_COUNT, 0);

@@ -1,6 +1,7 @@
 package com.zentelio.archery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class GamePreferences {
@@ -29,7 +30,7 @@ public class GamePreferences {
 	}
 	
 	private GamePreferences(Activity context) {
-		prefs = context.getSharedPreferences("adsFree", 0);
+		prefs = context.getSharedPreferences("adsFree", Context.MODE_PRIVATE);
 		adsFree = prefs.getBoolean("adsFree", false);
 	}
 	

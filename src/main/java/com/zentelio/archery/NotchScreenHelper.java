@@ -38,7 +38,7 @@ public class NotchScreenHelper {
      * the system bars. Earlier versions are left unchanged.
      */
     public void enableNotch() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         Window window = this.activity.getWindow();
@@ -57,7 +57,7 @@ public class NotchScreenHelper {
      * on.
      */
     public void disableNotch() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         Window window = this.activity.getWindow();
@@ -86,7 +86,7 @@ public class NotchScreenHelper {
         bottomSafeHeight = 0;
         leftSafeWidth = 0;
         rightSafeWidth = 0;
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         final View contentView = this.activity.getWindow().getDecorView();

@@ -2,6 +2,7 @@ package com.zentelio.archery;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,8 +13,7 @@ public class OrientationFixActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Lock to landscape on a transparent window, then close shortly after.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        // ColorDrawable(0) is fully transparent.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The Handler uses the main looper because onCreate runs on the main thread.
         new Handler().postDelayed(this::finish, 200);
     }
