@@ -3,6 +3,7 @@ package com.zentelio.archery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.doodlemobile.platformmini.DGlobalPrefences;
@@ -26,7 +27,7 @@ public class DoodleHelperTest {
 
     // Saves a streak that started the given number of days before today with the given count.
     private static void saveStreak(MainActivity activity, long daysAgo, int count) {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("adsFree", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("adsFree", Context.MODE_PRIVATE);
         prefs.edit().putLong("BonusTime", activity.internalGetServerTime() - daysAgo * DAY).putInt("BonusCount", count).commit();
     }
 
